@@ -1,0 +1,5 @@
+package com.alvadex.drum;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

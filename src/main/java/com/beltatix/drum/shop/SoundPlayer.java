@@ -1,0 +1,29 @@
+package com.beltatix.drum.shop;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.SoundPool;
+
+public class SoundPlayer {
+	private SoundPool player;
+	private Context c;
+	
+	public SoundPlayer(Context c) {
+		this.c = c;
+		player = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
+	}
+	
+	public int registerSound(int soundResId) {	
+		int soundID = player.load(c, soundResId, 1);
+		return soundID;
+	}
+	
+	public void play(int soundID) {
+		player.play(soundID, 0.9f, 0.9f, 1, 0, 1f);	
+	}
+	
+	public void release() {
+		player.release();
+		player = null;
+	}	
+}

@@ -18,6 +18,8 @@ public class Updater implements HttpResponseListener{
 	String updateUrl;
 	Context context;
 	OnUpdateListener updateListener;
+	/** The app data of the last answer; null until an answer came. */
+	public static AppData APP_DATA;
 
 
 	public Updater(Context context, String updateUrl) {
@@ -40,6 +42,7 @@ public class Updater implements HttpResponseListener{
 		UpdateMessageHandler handler = (UpdateMessageHandler)responseHandler;
 		
 		putAdMobID(context, handler.admobID);
+		APP_DATA = new AppData(handler.moreAppsUrl);
 		
 		int currentAppVersionCode = AppUtils.getCurrentVersion(context);
 		if (currentAppVersionCode < handler.appVersionCode){
@@ -71,6 +74,14 @@ public class Updater implements HttpResponseListener{
 
 	public interface OnUpdateListener{
 		public void onUpdateChecked();
+	}
+
+	public static class AppData {
+		public final String URL_MORE_APPS;
+
+		AppData(String moreAppsUrl) {
+			URL_MORE_APPS = moreAppsUrl;
+		}
 	}
 
 	public void setOnUpdateListener(OnUpdateListener listener) {

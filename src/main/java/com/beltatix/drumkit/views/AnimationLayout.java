@@ -1,4 +1,4 @@
-package com.alvadex.drum;
+package com.beltatix.drumkit.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -27,20 +27,20 @@ public class AnimationLayout extends ViewGroup {
     @Override protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
         // Other params are converted by generateLayoutParams(p), which keeps width and height but
         // leaves left and top at 0.
-        return p instanceof AnimationLayout$LayoutParams;
+        return p instanceof LayoutParams;
     }
     
     @Override protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new AnimationLayout$LayoutParams();
+        return new LayoutParams();
     }
 
     @Override public ViewGroup.LayoutParams generateLayoutParams(
             AttributeSet attrs) {
-    	return new AnimationLayout$LayoutParams(getContext(), attrs);
+    	return new LayoutParams(getContext(), attrs);
     }
 
     @Override protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-    	return new AnimationLayout$LayoutParams(p);
+    	return new LayoutParams(p);
     }
 
     @Override protected void onLayout(boolean changed, int l, int t, int r, int b) {
@@ -53,9 +53,9 @@ public class AnimationLayout extends ViewGroup {
             View child = getChildAt(i);
             // Gone children take no space and are not placed; invisible ones still are.
             if (child.getVisibility() != View.GONE) {
-            	AnimationLayout$LayoutParams lp = (AnimationLayout$LayoutParams) child.getLayoutParams();
-            	int childLeft = paddingLeft + lp.left;
-            	int childTop = paddingTop + lp.top;
+            	LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            	int childLeft = paddingLeft + lp.x;
+            	int childTop = paddingTop + lp.y;
             	child.layout(childLeft, childTop, childLeft + child.getMeasuredWidth(), childTop + child.getMeasuredHeight());
             }
         }
@@ -73,12 +73,12 @@ public class AnimationLayout extends ViewGroup {
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             if (child.getVisibility() != View.GONE) {
-                AnimationLayout$LayoutParams lp = (AnimationLayout$LayoutParams) child.getLayoutParams();
+                LayoutParams lp = (LayoutParams) child.getLayoutParams();
 
                 // Example: a child at left 30 with width 50 reaches 80; the farthest edge over all
                 // children wins.
-                int childRight = lp.left + child.getMeasuredWidth();
-                int childBottom = lp.top + child.getMeasuredHeight();
+                int childRight = lp.x + child.getMeasuredWidth();
+                int childBottom = lp.y + child.getMeasuredHeight();
 
                 maxWidth = Math.max(maxWidth, childRight);
                 maxHeight = Math.max(maxHeight, childBottom);
@@ -97,4 +97,26 @@ public class AnimationLayout extends ViewGroup {
         setMeasuredDimension(resolveSize(maxWidth, widthMeasureSpec),
                 resolveSize(maxHeight, heightMeasureSpec));
     }
+
+	public static class LayoutParams extends ViewGroup.LayoutParams {
+		/**
+		 * Pixel offsets from the parent's padded top-left corner; every constructor leaves them at 0.
+		 */
+		public int x;
+		public int y;
+
+		public LayoutParams(Context context, AttributeSet attributeSet) {
+			super(context, attributeSet);
+		}
+	
+		public LayoutParams(ViewGroup.LayoutParams other) {
+			super(other);
+		}
+	
+		public LayoutParams() {
+			super(ViewGroup.LayoutParams.WRAP_CONTENT ,ViewGroup.LayoutParams.WRAP_CONTENT);
+			this.x = 0;
+			this.y = 0;
+		}
+	}
 }

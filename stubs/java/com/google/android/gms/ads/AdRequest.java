@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the ad request of Google Play services, which can't be had here.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static class Builder {
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}

@@ -144,7 +144,7 @@ public class Promoter
 		
 		// The count is compared with <=, so with a limit of 2 the dialog shows at counts 0, 1 and
 		// 2: three times.
-		displayed = AppUtils.isPackageInstalled(context, dialogAd.getPackageName()) &&
+		displayed = !AppUtils.isPackageInstalled(context, dialogAd.getPackageName()) &&
 				prefs.getInt(KEY_AD_IMPR_COUNT, 0) <= dialogAd.getImprLimit();
 		
 		

@@ -71,15 +71,28 @@ public class AppRunner {
 	 */
 	public void settle() {
 		int quiet = 0;
-		while (quiet < 15) {
+		long end = System.currentTimeMillis() + 20000;
+		while (quiet < 10 && System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (step()) {
 				quiet = 0;
 			} else {
-				quiet++;
+				quiet = appThreadRunning() ? 0 : quiet + 1;
 				sleep(20);
 			}
 		}
+	}
+
+	/** Threads the app starts itself with new Thread() or AsyncTask. */
+	private static boolean appThreadRunning() {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			String name = thread.getName();
+			if (thread.isAlive() && (name.startsWith("Thread-") || name.startsWith("AsyncTask #"))
+					&& thread.getState() == Thread.State.RUNNABLE) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private boolean step() {

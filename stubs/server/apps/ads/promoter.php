@@ -4,11 +4,10 @@
 	},
 	"dialog_ad": {
 		"id": 1,
-		"package": "com.alvadex.drum",
+		"package": "com.example.drumpads",
 		"impr_limit": 2,
 		"title": "Drum Pads",
-		"message": "Try Drum Pads: pads and loops to play along.",
-		"url": "market://details?id=com.example.drumpads"
+		"message": "Try Drum Pads: pads and loops to play along."
 	},
 	"icon_apps": ["com.alvadex.drum", "com.example.drumpads", "com.example.piano"]
 }

@@ -11,6 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import com.beltatix.activity.DashboardActivity;
+import com.beltatix.feedback.RatingDialogFragment;
 import com.beltatix.update.Updater;
 
 public class MainActivity extends DashboardActivity {
@@ -101,7 +102,7 @@ public class MainActivity extends DashboardActivity {
 	}
 	
 	public void onFeedbackClicked(View v) {
-		showDialog(DIALOG_RATING_REQUEST);
+		new RatingDialogFragment().show(getSupportFragmentManager(), "rating");
 	}
 	
 	public void onShareClicked(View v) {

@@ -1,5 +1,6 @@
 package com.alvadex.drum;
 
+import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.widget.ImageView;
 
@@ -31,8 +32,45 @@ public class Drum {
         
         String         name;
         
+        /** Image of a classic drum; it gives the size that loadPositions takes. */
+        public Bitmap  img;
+        
+        /** Default positions of a classic drum, one per screen type. */
+        DrumPositionData positionData;
+        
         public Drum() {
             
+        }
+        
+        /**
+         * A classic drum: X, Y, W and H stay at 0 until loadPositions runs, once img is loaded.
+         */
+        public Drum(String name, DrumPositionData positionData, int imageResourceId, int soundResourceId) {
+            this.name = name;
+            this.positionData = positionData;
+            this.imageResourceId = imageResourceId;
+            this.soundResourceId = soundResourceId;
+        }
+        
+        /**
+         * Takes the saved position, or else the default one for DeviceHelper.TYPE, and the size of
+         * img, then sets the touch area there.
+         */
+        public void loadPositions() {
+            int defX = positionData.HDPI_X;
+            int defY = positionData.HDPI_Y;
+            if (DeviceHelper.TYPE == DeviceHelper.LDPI) {
+                defX = positionData.LDPI_X;
+                defY = positionData.LDPI_Y;
+            } else if (DeviceHelper.TYPE == DeviceHelper.MDPI) {
+                defX = positionData.MDPI_X;
+                defY = positionData.MDPI_Y;
+            }
+            X = PreferncesHelper.loadX(this, defX);
+            Y = PreferncesHelper.loadY(this, defY);
+            W = img.getWidth();
+            H = img.getHeight();
+            initTouchArea();
         }
         
         public Drum(int id, int imageResourceId, int soundResourceId, int X, int Y, int W, int H) {
@@ -160,6 +198,11 @@ public class Drum {
         
         public int getSoundResourceId() {
             return soundResourceId;
+        }
+
+        
+        public int getImageResourceId() {
+            return imageResourceId;
         }
 
         

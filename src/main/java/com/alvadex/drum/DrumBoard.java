@@ -43,7 +43,7 @@ public class DrumBoard extends View {
 	
 	protected void onDraw(Canvas canvas) {
 		for (Drum drum : drumArray) {
-			canvas.drawBitmap(drum.img, drum.posX, drum.posY, null);
+			canvas.drawBitmap(drum.img, drum.X, drum.Y, null);
 		}	
 	}
 	

@@ -19,7 +19,7 @@ public class DrumMoveView extends View {
 
 	protected void onDraw(Canvas canvas) {
 		for (Drum drum : drums) {
-			canvas.drawBitmap(drum.img, drum.posX, drum.posY, null);
+			canvas.drawBitmap(drum.img, drum.X, drum.Y, null);
 		}
 	}
 
@@ -33,14 +33,13 @@ public class DrumMoveView extends View {
 			case MotionEvent.ACTION_DOWN:				
 				ID = which(X1, Y1);
 				if (ID > -1) {
-					dx = X1 - drums[ID].posX;
-					dy = Y1 - drums[ID].posY;
+					dx = X1 - drums[ID].X;
+					dy = Y1 - drums[ID].Y;
 				}
 				break;	
 			case MotionEvent.ACTION_MOVE:
 				if (ID > -1) {
-					drums[ID].posX = X1 - dx;
-					drums[ID].posY = Y1 - dy;
+					drums[ID].moveTo(X1 - dx, Y1 - dy);
 					invalidate();
 				}
 				break;

@@ -24,9 +24,9 @@ public class Loader {
 		drums = new Drum[n];
 		for(int i = 0; i < n; i++) {
 			drums[i] = tmpHolder.get(i);
-			drums[i].ID = i;
+			drums[i].id = i;
 			drums[i].loadPositions();
-			drums[i].soundID = soundBoard.registerSound(drums[i].soundResId);
+			drums[i].soundpoolId = soundBoard.registerSound(drums[i].soundResourceId);
 		}
 		return drums;
 	}

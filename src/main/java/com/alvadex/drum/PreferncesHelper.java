@@ -45,8 +45,8 @@ public class PreferncesHelper {
 	 * the drum name plus _x or _y.
 	 */
 	public static void setPositionOfDrum(Drum drum) {
-		posEditor.putInt(drum.getName() + "_x", drum.posX);
-		posEditor.putInt(drum.getName() + "_y", drum.posY);
+		posEditor.putInt(drum.getName() + "_x", drum.X);
+		posEditor.putInt(drum.getName() + "_y", drum.Y);
 	}
 	
 	public static int loadX(Drum drum, int defXPos) {

@@ -28,7 +28,7 @@ public class TouchMap {
 		for(int i=0;i<drum.length;i++) {
 			// Drum i is filled with COLOR_BASE - i, and later drums overwrite earlier ones where
 			// they overlap. The third and fourth arguments are right and bottom edges.
-			drawRectangle(drum[i].posX , drum[i].posY, drum[i].posX + drum[i].width, drum[i].posY  + drum[i].height,color_counter--);
+			drawRectangle(drum[i].X , drum[i].Y, drum[i].X + drum[i].W, drum[i].Y  + drum[i].H,color_counter--);
 		}
 		// The reset makes the next init assign the same colors.
 		color_counter = -65540;
@@ -51,7 +51,7 @@ public class TouchMap {
 		}
 		// each drum's area is painted with a distinct color counting down from COLOR_BASE
 		int index = (colorIndex%COLOR_BASE)*-1;
-		player.playSound(drum[index].soundID);
+		player.playSound(drum[index].soundpoolId);
 	}
 	
 	public Bitmap getBitmap() {

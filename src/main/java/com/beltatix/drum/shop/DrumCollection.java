@@ -86,7 +86,7 @@ public class DrumCollection {
 	// Unpaid components are registered as defaults
 	private static void registerComponent(Drum drum, String description, boolean isPaid){
 		// Both adapters show drum.img, so it is loaded before the item is built.
-		drum.img = loadImage(context,drum.imgResID);
+		drum.img = loadImage(context,drum.getImageResourceId());
 		// Every item gets the price text "1.20", which the shop shows as "Price: 1.20$".
 		DrumItem item = new DrumItem(drum,description,"1.20",
 				PreferncesHelper.isPurchased(drum, false),!isPaid);

@@ -52,7 +52,7 @@ public class DrumListAdapter extends BaseAdapter implements View.OnClickListener
 		DrumItem item = drumList.get(position);
 		// Runs on every bind, including scrolling; the newly returned id replaces soundRes and is
 		// what an image tap plays.
-		item.setSoundRes(sp.registerSound(item.getDrum().soundResId));
+		item.setSoundRes(sp.registerSound(item.getDrum().getSoundResourceId()));
 		// To reduce the number of calls to inflate each view call we check convertView
 		if(view == null){
 			LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

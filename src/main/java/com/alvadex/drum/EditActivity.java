@@ -9,11 +9,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.AbsoluteLayout;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.beltatix.dialogs.DialogUtils;
+import com.beltatix.drum.shop.SoundPlayer;
 
 import java.io.File;
 import java.io.IOException;

@@ -4,7 +4,10 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.AbsoluteLayout;
 import android.widget.ImageView;
+
+import com.beltatix.drum.shop.SoundPlayer;
 
 public class PlayActivity extends StageActivity {
 	

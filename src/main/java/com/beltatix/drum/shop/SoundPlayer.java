@@ -4,6 +4,8 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
+import com.alvadex.drum.Drum;
+
 public class SoundPlayer {
 	private SoundPool player;
 	private Context c;
@@ -22,6 +24,13 @@ public class SoundPlayer {
 		player.play(soundID, 0.9f, 0.9f, 1, 0, 1f);	
 	}
 	
+	/**
+	 * Plays a drum whose sound registerSound gave its soundpool id, at the drum's volume.
+	 */
+	public void playSound(Drum drum) {
+		player.play(drum.getSoundpoolId(), drum.getVolume(), drum.getVolume(), 1, 0, 1f);
+	}
+
 	public void release() {
 		player.release();
 		player = null;

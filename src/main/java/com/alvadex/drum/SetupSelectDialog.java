@@ -41,7 +41,7 @@ public class SetupSelectDialog {
 	}
 
 	public boolean hasAnythingToShow() {
-		return !SetupManager.getSavedSetups(activity).isEmpty();
+		return !SetupManager.listSetups().isEmpty();
 	}
 
 	public void loadAndShow() {
@@ -50,7 +50,7 @@ public class SetupSelectDialog {
 		new Thread() {
 			@Override
 			public void run() {
-				final List<String> setups = SetupManager.getSavedSetups(activity);
+				final List<String> setups = SetupManager.listSetups();
 				uiHandler.post(new Runnable() {
 					@Override
 					public void run() {

@@ -134,7 +134,8 @@ public class DrumViewRecording extends DrumView {
 	 * its delay in ms.
 	 */
 	public JSONObject getJSON() throws JSONException{
-		initRecordList();//initializing the recordings
+		if (playingList == null)
+			initRecordList();//initializing the recordings once, as startPlaying does
 		int n = playingList.size();
 		System.out.println("size of file: " + n);
 		JSONObject beat = null;

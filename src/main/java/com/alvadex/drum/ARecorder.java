@@ -2,6 +2,7 @@ package com.alvadex.drum;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -9,6 +10,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import com.beltatix.drumkit.helpers.AppVersionHelper;
+import com.beltatix.drumkit.helpers.PreferncesHelper;
 import com.beltatix.drumkit.views.DrumViewRecording;
 import com.beltatix.io.FileManager;
 
@@ -29,7 +32,12 @@ public class ARecorder extends AMain {
 		super.onCreate(savedInstanceState);
 
 		recorder = new DrumViewRecording(this);
-		startDrumkit(recorder);
+		// Started from the dashboard on a fresh install, the recorder installs the kit first.
+		if (AppVersionHelper.chechInstallationStatus(this)) {
+			installDrumkit();
+		} else {
+			startDrumkit(recorder);
+		}
 
 		Toast.makeText(this, "Show help tutorial from Menu", Toast.LENGTH_LONG)
 				.show();
@@ -148,6 +156,19 @@ public class ARecorder extends AMain {
 		}
 
 		return status;
+	}
+
+	/**
+	 * After its own install the recorder loads the kit here, where AMain would go on to ADefault.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == INTENT_INSTALLER && resultCode == RESULT_OK) {
+			PreferncesHelper.setOldAppVersion(this, AppVersionHelper.getCurrentVersion(this));
+			startDrumkit(recorder);
+		} else {
+			super.onActivityResult(requestCode, resultCode, data);
+		}
 	}
 
 	@Override

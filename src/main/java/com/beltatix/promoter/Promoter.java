@@ -142,8 +142,8 @@ public class Promoter
 			prefs.putInt(KEY_CURRENT_DIALOGAD_ID, dialogAd.getId());
 		}
 		
-		// The count is compared with <=, so with a limit of 2 the dialog shows at counts 0, 1 and
-		// 2: three times.
+		// The count is compared with <=; the first impression stores 2 (the increment starts from 1),
+		// so with a limit of 2 the dialog shows at counts 0 and 2: twice.
 		displayed = !AppUtils.isPackageInstalled(context, dialogAd.getPackageName()) &&
 				prefs.getInt(KEY_AD_IMPR_COUNT, 0) <= dialogAd.getImprLimit();
 		

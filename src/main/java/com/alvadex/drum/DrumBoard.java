@@ -59,8 +59,8 @@ public class DrumBoard extends View {
 				break;
 
 			case MotionEvent.ACTION_POINTER_1_DOWN:
-				int X2 = (int) event.getX(1);
-				int Y2 = (int) event.getY(1);				
+				int X2 = (int) event.getX(event.getActionIndex());
+				int Y2 = (int) event.getY(event.getActionIndex());				
 				map.play(X2, Y2);
 				break;
 		}

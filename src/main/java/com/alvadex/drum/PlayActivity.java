@@ -42,7 +42,7 @@ public class PlayActivity extends StageActivity {
 		uiPlayer = plainPlayer;
 		
 		drumPanel = (AbsoluteLayout) findViewById(R.id.drum_panel);
-		soundPlayer = new SoundPlayer(this);
+		soundPlayer = new SoundPlayer(this, 4);
 		
 		loadAd(R.id.adView);
 		

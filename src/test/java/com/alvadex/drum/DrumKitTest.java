@@ -56,12 +56,14 @@ public class DrumKitTest {
 
 	static void touch(AMain a, int action, float... xy) {
 		MotionEvent.PointerCoords[] pc = new MotionEvent.PointerCoords[xy.length / 2];
+		int[] ids = new int[pc.length];
 		for (int i = 0; i < pc.length; i++) {
+			ids[i] = i;
 			pc[i] = new MotionEvent.PointerCoords();
 			pc[i].x = xy[2 * i];
 			pc[i].y = xy[2 * i + 1];
 		}
-		a.activeDrumView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, pc.length, new int[] { 0, 1 }, pc, 0, 1, 1, 0, 0, 0, 0));
+		a.activeDrumView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, pc.length, ids, pc, 0, 1, 1, 0, 0, 0, 0));
 	}
 
 	/** The centres of the named drums, as x, y pairs. */
@@ -97,6 +99,9 @@ public class DrumKitTest {
 		assertEquals(drum(kit, "crash-0").volume, pool.getResourcePlaybacks(R.raw.crash).get(0).leftVolume, 0);
 		touch(kit, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, at(kit, "crash-0", "hihat-0"));
 		assertTrue(pool.wasResourcePlayed(R.raw.hihat));
+		touch(kit, MotionEvent.ACTION_POINTER_DOWN | 2 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, at(kit, "crash-0", "hihat-0", "hittom-0"));
+		assertEquals(1, pool.getResourcePlaybacks(R.raw.hihat).size());
+		assertTrue(pool.wasResourcePlayed(R.raw.hitom));
 		assertFalse(pool.wasResourcePlayed(R.raw.sticks));
 		touch(kit, MotionEvent.ACTION_DOWN, 799, 479);
 		assertTrue(pool.wasResourcePlayed(R.raw.sticks));

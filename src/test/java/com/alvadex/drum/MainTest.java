@@ -71,6 +71,10 @@ public class MainTest {
 		assertTrue(pool.wasResourcePlayed(R.raw.snare));
 		touch(main.drumBoard, MotionEvent.ACTION_POINTER_DOWN, 282, 274, 580, 280);
 		assertTrue(pool.wasResourcePlayed(R.raw.lowtom));
+		Drum ride = main.drumBoard.drumArray[9];
+		touch(main.drumBoard, MotionEvent.ACTION_POINTER_DOWN, 282, 274, 580, 280, ride.X + ride.W / 2, ride.Y + ride.H / 2);
+		assertEquals(1, pool.getResourcePlaybacks(R.raw.lowtom).size());
+		assertTrue(pool.wasResourcePlayed(R.raw.ride));
 		touch(main.drumBoard, MotionEvent.ACTION_DOWN, 790, 470);
 		assertTrue(pool.wasResourcePlayed(R.raw.sticks));
 	}

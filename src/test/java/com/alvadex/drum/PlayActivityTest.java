@@ -27,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSoundPool;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +72,20 @@ public class PlayActivityTest {
 		assertTrue(((ViewGroup) play.findViewById(R.id.adView)).getChildAt(0) instanceof AdView);
 	}
 
+	/** A SoundPool that keeps how many sounds it may play at once. */
+	@Implements(SoundPool.class)
+	public static class ShadowStreamsSoundPool extends ShadowSoundPool {
+		int maxStreams;
+
+		@Implementation
+		protected int native_setup(int maxStreams, Object attributes, String opPackageName) {
+			this.maxStreams = maxStreams;
+			return 0;
+		}
+	}
+
 	@Test
+	@Config(shadows = ShadowStreamsSoundPool.class)
 	public void touchPlaysTopmostDrumAndEachFurtherFinger() throws Exception {
 		SetupManager.saveSetup(RuntimeEnvironment.getApplication(), "overlap", Arrays.asList(
 				drum(2, 100, 100, 130, 100, 1f, 0.5f), drum(10, 150, 120, 160, 65, 1f, 0.7f)));
@@ -94,6 +110,7 @@ public class PlayActivityTest {
 				2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
 		assertEquals(0.5f, sounds.getResourcePlaybacks(R.raw.snare).get(0).leftVolume, 0.001f);
 		assertEquals(1, sounds.getResourcePlaybacks(R.raw.crash).size());
+		assertTrue(((ShadowStreamsSoundPool) sounds).maxStreams > 1);
 
 		shadowOf(play).clickMenuItem(R.id.animations_enabled);
 		touch(panel, MotionEvent.ACTION_DOWN, 160, 130);

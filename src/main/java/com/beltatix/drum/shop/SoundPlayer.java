@@ -11,8 +11,15 @@ public class SoundPlayer {
 	private Context c;
 	
 	public SoundPlayer(Context c) {
+		this(c, 1);
+	}
+
+	/**
+	 * A player that plays up to maxStreams sounds at once, as a kit's SoundBoard does.
+	 */
+	public SoundPlayer(Context c, int maxStreams) {
 		this.c = c;
-		player = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
+		player = new SoundPool(maxStreams, AudioManager.STREAM_MUSIC, 0);
 	}
 	
 	public int registerSound(int soundResId) {	

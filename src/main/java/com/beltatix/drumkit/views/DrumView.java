@@ -60,14 +60,12 @@ public class DrumView extends AnimationLayout {
             case MotionEvent.ACTION_DOWN:
                 this.map.play(X1, Y1);
                 break;
-            // Plays every pointer except the first, which ACTION_DOWN already handled.
+            // Plays only the finger that went down; the others played when they went down.
             case MotionEvent.ACTION_POINTER_DOWN:
-                int n = event.getPointerCount();
-                for (int i = 1; i < n; i++) {
-                    int Xi = (int) event.getX(i);
-                    int Yi = (int) event.getY(i);
-                    this.map.play(Xi, Yi);
-                }
+                int i = event.getActionIndex();
+                int Xi = (int) event.getX(i);
+                int Yi = (int) event.getY(i);
+                this.map.play(Xi, Yi);
 
                 break;
         }

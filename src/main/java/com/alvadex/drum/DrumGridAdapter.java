@@ -1,10 +1,11 @@
 package com.alvadex.drum;
 
 import android.content.Context;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.List;
@@ -40,11 +41,10 @@ public class DrumGridAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		TextView cell = convertView == null ? new TextView(context) : (TextView) convertView;
+		View cell = convertView == null ? LayoutInflater.from(context).inflate(R.layout.drum_grid_cell, parent, false) : convertView;
 		Drum drum = drums.get(position);
-		cell.setGravity(Gravity.CENTER);
-		cell.setText(drum.name);
-		cell.setCompoundDrawablesWithIntrinsicBounds(0, drum.imageResourceId, 0, 0);
+		((ImageView) cell.findViewById(R.id.drum_image)).setImageResource(drum.imageResourceId);
+		((TextView) cell.findViewById(R.id.drum_name)).setText(drum.name);
 		cell.setTag(drum);
 		return cell;
 	}

@@ -170,6 +170,8 @@ public class EditActivity extends StageActivity {
 	 * uppermost wins an overlapping tap.
 	 */
 	private void processDown(int x1, int y1) {
+		// A down that hits no drum leaves no drum to move.
+		editedDrum = null;
 		for (int i = drumList.size()-1; i >= 0; i--) {
 			DrumWrapper drum = drumList.get(i);
 			if (drum.drum.isTouched(x1, y1)) {
@@ -189,8 +191,11 @@ public class EditActivity extends StageActivity {
 					long endTime = System.currentTimeMillis();
 					if (endTime - startTime < DOUBLE_CLICK_DELAY) {
 						showDialog(DIALOG_DRUM_OPTIONS);
+						startTime = 0;
+					} else {
+						// A tap that comes too late starts a new wait, as a first tap does.
+						startTime = endTime;
 					}
-					startTime = 0;
 				}
 				break;
 			}

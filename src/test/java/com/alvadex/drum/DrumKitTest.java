@@ -125,6 +125,9 @@ public class DrumKitTest {
 		ADrumEditor editor = (ADrumEditor) menu(app, R.id.menu_gallery);
 		GridView grid = (GridView) editor.findViewById(R.id.drum_grid);
 		assertEquals(25, grid.getAdapter().getCount());
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			assertEquals(grid.getChildAt(0).getHeight(), grid.getChildAt(i).getHeight());
+		}
 		grid.getChildAt(0).performClick(); // kick-0 off
 		grid.getChildAt(1).performClick(); // bass-1 on
 		assertEquals(0xff000000, ((ColorDrawable) grid.getChildAt(0).getBackground()).getColor());

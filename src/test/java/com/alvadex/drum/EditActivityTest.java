@@ -26,6 +26,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -70,6 +71,11 @@ public class EditActivityTest {
 		assertEquals(Arrays.asList(380, 270), Arrays.asList(edit.editedDrum.drum.X, edit.editedDrum.drum.Y));
 		assertEquals(380, ((AbsoluteLayout.LayoutParams) edit.editedDrum.drumImageView.getLayoutParams()).x);
 		assertTrue(edit.editedDrum.drum.isTouched(390, 280));
+
+		Drum snare = edit.editedDrum.drum;
+		touch(panel, MotionEvent.ACTION_DOWN, 750, 400);
+		touch(panel, MotionEvent.ACTION_MOVE, 705, 230);
+		assertEquals(Arrays.asList(380, 270), Arrays.asList(snare.X, snare.Y));
 	}
 
 	@Test
@@ -101,7 +107,7 @@ public class EditActivityTest {
 	}
 
 	@Test
-	public void slowSecondTapOpensNoSettings() throws Exception {
+	public void slowSecondTapStartsANewWait() throws Exception {
 		EditActivity edit = start(EditActivity.class, "default");
 		View panel = edit.findViewById(R.id.drum_panel);
 
@@ -109,6 +115,8 @@ public class EditActivityTest {
 		Thread.sleep(600);
 		tap(panel, 200, 290);
 		assertFalse(ShadowDialog.getLatestDialog() instanceof DrumSettingDialog);
+		tap(panel, 200, 290);
+		assertTrue(ShadowDialog.getLatestDialog() instanceof DrumSettingDialog);
 	}
 
 	@Test
@@ -132,6 +140,21 @@ public class EditActivityTest {
 		touch(panel, MotionEvent.ACTION_DOWN, 330, 200);
 		assertNotSame(first, edit.editedDrum.drum);
 		assertEquals(320, edit.editedDrum.drum.X);
+	}
+
+	@Test
+	public void pickerCellsShareOneHeightSoTheLabelPicksItsDrum() {
+		EditActivity edit = start(EditActivity.class, "default");
+		clickButton(edit, 0);
+		GridView grid = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.drum_grid);
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			assertEquals(grid.getChildAt(0).getHeight(), grid.getChildAt(i).getHeight());
+		}
+		View bass = grid.getChildAt(0);
+		tap(grid, bass.getLeft() + bass.getWidth() / 2, bass.getBottom() - 5);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		touch(edit.findViewById(R.id.drum_panel), MotionEvent.ACTION_DOWN, 330, 200);
+		assertEquals(R.drawable.bass_1, edit.editedDrum.drum.imageResourceId);
 	}
 
 	@Test

@@ -178,9 +178,14 @@ public class MainTest {
 		app.settle();
 		ListView list = app.top().findViewById(R.id.editlist);
 		assertEquals(11, list.getAdapter().getCount());
-		View row = list.getAdapter().getView(1, null, list);
+		View row = list.getChildAt(1);
 		assertEquals("Basic Snare", ((TextView) row.findViewById(R.id.edit_name)).getText());
 		((CheckBox) row.findViewById(R.id.check)).performClick();
+		list.setSelection(10);
+		app.settle();
+		list.setSelection(0);
+		app.settle();
+		assertFalse(((CheckBox) list.getChildAt(1).findViewById(R.id.check)).isChecked());
 		app.top().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		app.settle();
 

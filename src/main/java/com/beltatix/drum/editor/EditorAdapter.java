@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows show each drum with a checkbox whose changes are written to preferences as the drum's
- * active flag.
+ * Rows show each drum with a checkbox whose changes are written to the row's item and to
+ * preferences as the drum's active flag, so a row bound again shows the change.
  */
 public class EditorAdapter extends BaseAdapter implements CompoundButton.OnCheckedChangeListener{
 	
@@ -81,6 +81,7 @@ public class EditorAdapter extends BaseAdapter implements CompoundButton.OnCheck
 	public void onCheckedChanged(CompoundButton checkBox, boolean isChecked) {
 		// The tag set in getView identifies which drum this checkbox belongs to.
 		DrumItem item = (DrumItem)checkBox.getTag();
+		item.setActive(isChecked);
 		if(isChecked){
 			PreferncesHelper.setActive(item.getDrum(), true);
 		}

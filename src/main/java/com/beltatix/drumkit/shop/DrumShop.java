@@ -30,9 +30,14 @@ public class DrumShop extends Activity {
 		
 		helper = new ShopHelper(this);
 		
+		// Loaded here too when the shop is the first screen, as the drum kit editor does.
+		if (ItemCatalog.items == null) {
+			ItemCatalog.load(this);
+		}
+
 		ArrayList<DrumItem> items;
-		// Any exception while reading the catalog, including a null list, shows a toast and leaves
-		// the list without an adapter.
+		// Any exception while reading the catalog shows a toast and leaves the list without an
+		// adapter.
 		try {
 			int cnt= ItemCatalog.items.size();
 			items = new ArrayList<DrumItem>();

@@ -30,6 +30,13 @@ import com.beltatix.drumkit.items.ItemCatalog;
 public class DrumKitShopTest {
 
 	@Test
+	public void shopAsFirstScreenLoadsTheCatalogue() {
+		ItemCatalog.items = null;
+		ListView list = AppRunner.start(DrumShop.class).top().findViewById(R.id.shoplist);
+		assertEquals(11, list.getAdapter().getCount());
+	}
+
+	@Test
 	public void editorAndShopEditAndSellTheClassicItems() throws Exception {
 		ItemCatalog.items = null;
 		AppRunner editorRun = AppRunner.start(DrumEditor.class);
@@ -42,6 +49,9 @@ public class DrumKitShopTest {
 		assertFalse(PreferncesHelper.isActive(((DrumItem) list.getAdapter().getItem(1)).getDrum()));
 		editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+		list = AppRunner.start(DrumEditor.class).top().findViewById(R.id.editlist);
+		assertFalse(((CheckBox) list.getAdapter().getView(1, null, list).findViewById(R.id.check)).isChecked());
+		assertFalse(PreferncesHelper.isActive(((DrumItem) list.getAdapter().getItem(1)).getDrum()));
 
 		AppRunner app = AppRunner.start(DrumShop.class);
 		DrumShop shop = (DrumShop) app.top();

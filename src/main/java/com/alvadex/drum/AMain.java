@@ -205,6 +205,11 @@ public class AMain extends Activity {
 			// A new AdView is built only the first time or when a reload is asked for. Otherwise
 			// the same view is attached again.
 			if (adView == null || isReload) {
+				// On a reload the old banner leaves main before the new one is added.
+				if (adView != null) {
+					main.removeView(adView);
+					adView.destroy();
+				}
 				admobID = Updater.getAdMobID(getApplicationContext(),
 						"YOUR_ADMOB_PUBLISHER_ID");
 				adView = new AdView(this, AdSize.BANNER, admobID);

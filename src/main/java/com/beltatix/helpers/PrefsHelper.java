@@ -58,6 +58,11 @@ public class PrefsHelper {
 		settingsEditor.commit();
 	}
 	
+	public void remove(String key) {
+		settingsEditor.remove(key);
+		settingsEditor.commit();
+	}
+
 	public void clearAll() {
 		settingsEditor.clear();
 		settingsEditor.commit();

@@ -13,17 +13,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * An app promoted in a dialog, shown at most its impression limit (plus one) times.
+ * An app promoted in a dialog. Promoter shows it while its impression count is at most the
+ * impression limit; the count is 0 before the first showing and 2 after it, so a limit of 2
+ * shows it twice.
  */
-public class DialogAd {
-
+public class DialogAd
+{
 	private int id;
 	private String packageName;
 	private int imprLimit;
 	private String title;
 	private String message;
 
-	public static DialogAd createFromJSONObject(JSONObject jObject) throws JSONException {
+	public static DialogAd createFromJSONObject(JSONObject jObject) throws JSONException
+	{
 		DialogAd dialogAd = new DialogAd();
 		dialogAd.id = jObject.getInt("id");
 		dialogAd.packageName = jObject.getString("package");
@@ -33,24 +36,30 @@ public class DialogAd {
 		return dialogAd;
 	}
 
-	public int getId() {
+	public int getId()
+	{
 		return id;
 	}
 
-	public String getPackageName() {
+	public String getPackageName()
+	{
 		return packageName;
 	}
 
-	public int getImprLimit() {
+	public int getImprLimit()
+	{
 		return imprLimit;
 	}
 
-	public Dialog createDialog(final Activity activity) {
+	public Dialog createDialog(final Activity activity)
+	{
 		return new AlertDialog.Builder(activity)
 				.setTitle(title)
 				.setMessage(message)
-				.setPositiveButton(R.string.get_it_now, new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int which) {
+				.setPositiveButton(R.string.get_it_now, new DialogInterface.OnClickListener()
+				{
+					public void onClick(DialogInterface dialog, int which)
+					{
 						activity.startActivity(new Intent(Intent.ACTION_VIEW,
 								Uri.parse(IconAd.clickBaseUrl + packageName)));
 					}

@@ -134,11 +134,10 @@ public class Promoter
 	{
 		boolean displayed = false;
 		int adId = prefs.getInt(KEY_CURRENT_DIALOGAD_ID, 0);
-		// A new ad id wipes every stored preference, not just these keys, and so restarts the
-		// impression count at 0.
+		// A new ad id restarts only the impression count at 0; the other settings in the file stay.
 		if (adId != dialogAd.getId())
 		{
-			prefs.clearAll();
+			prefs.remove(KEY_AD_IMPR_COUNT);
 			prefs.putInt(KEY_CURRENT_DIALOGAD_ID, dialogAd.getId());
 		}
 		

@@ -18,7 +18,7 @@ public class Updater implements HttpResponseListener{
 	String updateUrl;
 	Context context;
 	OnUpdateListener updateListener;
-	/** The app data of the last answer; null until an answer came. */
+	/** The app data of the last answer; null until an answer with a more-apps URL came. */
 	public static AppData APP_DATA;
 
 
@@ -42,7 +42,7 @@ public class Updater implements HttpResponseListener{
 		UpdateMessageHandler handler = (UpdateMessageHandler)responseHandler;
 		
 		putAdMobID(context, handler.admobID);
-		APP_DATA = new AppData(handler.moreAppsUrl);
+		APP_DATA = handler.moreAppsUrl != null ? new AppData(handler.moreAppsUrl) : null;
 		
 		int currentAppVersionCode = AppUtils.getCurrentVersion(context);
 		if (currentAppVersionCode < handler.appVersionCode){

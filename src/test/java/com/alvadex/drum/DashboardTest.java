@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.beltatix.activity.DashboardActivity;
-import com.beltatix.helpers.PrefsHelper;
 import com.beltatix.promoter.AppData;
 import com.beltatix.io.FileManager;
 import com.beltatix.update.Updater;
@@ -119,6 +118,8 @@ public class DashboardTest {
 
 	@Test
 	public void feedbackAndTheFifthStartAskForARating() {
+		// Online, so the promoter's first answer brings a new dialog-ad id.
+		StubServer.start();
 		AppRunner app = AppRunner.start(MainActivity.class);
 		MainActivity dashboard = (MainActivity) app.top();
 		assertNull(rating(dashboard));
@@ -126,8 +127,9 @@ public class DashboardTest {
 		app.settle();
 		assertNotNull(rating(dashboard));
 
-		new PrefsHelper(dashboard).putInt("rating_request_start_count", 3);
-		assertNull(rating(AppRunner.start(MainActivity.class).top()));
+		for (int start = 2; start < 5; start++) {
+			assertNull(rating(AppRunner.start(MainActivity.class).top()));
+		}
 		app = AppRunner.start(MainActivity.class);
 		((AlertDialog) rating(app.top()).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertEquals("market://details?id=com.alvadex.drum", lastUrl(app));

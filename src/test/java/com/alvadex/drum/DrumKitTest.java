@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +43,10 @@ import com.beltatix.drumkit.drum.Drum;
 import com.beltatix.drumkit.sound.TouchMapTest;
 import com.beltatix.drumkit.views.AnimationLayout;
 import com.beltatix.io.FileManager;
+import com.beltatix.update.Updater;
+import com.google.ads.AdView;
+
+import stubserver.StubServer;
 
 /** The drum kit's jobs, each from ADefault's menu as a user reaches them. */
 @RunWith(RobolectricTestRunner.class)
@@ -200,6 +208,31 @@ public class DrumKitTest {
 		ListView list = (ListView) Robolectric.setupActivity(APlayer.class).findViewById(R.id.name_list);
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("rock.dkb", list.getAdapter().getItem(0));
+	}
+
+	@Test
+	public void newAdMobIdAfterTheKitLoadedLeavesOneBanner() {
+		StubServer.start();
+		ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = net.getActiveNetworkInfo();
+		shadowOf(net).setActiveNetworkInfo(null);
+		AppRunner app = AppRunner.start(ADefault.class);
+		ADefault kit = (ADefault) app.top();
+		shadowOf(net).setActiveNetworkInfo(online);
+		// The version check as ADefault runs it, its answer now coming after the kit loaded.
+		Updater updater = new Updater(kit, "http://appmaker.example/appversion/drumkit.php");
+		updater.setOnUpdateListener(kit);
+		updater.run();
+		app.settle();
+
+		assertEquals("stub-admob-id", Updater.getAdMobID(kit, null));
+		int banners = 0;
+		for (int i = 0; i < kit.main.getChildCount(); i++) {
+			if (kit.main.getChildAt(i) instanceof AdView) {
+				banners++;
+			}
+		}
+		assertEquals(1, banners);
 	}
 
 	@Test

@@ -9,6 +9,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import org.apache.http.HttpVersion;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.message.BasicHttpResponse;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.alvadex.drum.ADefault;
 import com.alvadex.drum.AppRunner;
+import com.alvadex.drum.MainActivity;
 
 import stubserver.StubServer;
 
@@ -54,6 +58,20 @@ public class UpdaterTest {
 
 		assertEquals("stub-admob-id", Updater.getAdMobID(app.top(), null));
 		assertNull(updateDialog());
+	}
+
+	@Test
+	public void answerWithoutMoreAppsUrlLeavesMoreAppsOnItsFallback() throws Exception {
+		AppRunner app = AppRunner.start(MainActivity.class);
+		BasicHttpResponse response = new BasicHttpResponse(HttpVersion.HTTP_1_1, 200, "OK");
+		response.setEntity(new StringEntity("{\"appVersionCode\": 1, \"message\": \"\", \"marketUrl\": \"\", \"admobID\": \"id\"}"));
+		UpdateMessageHandler answer = new UpdateMessageHandler();
+		answer.processResponse(response);
+		new Updater(app.top(), null).onHttpResponse(answer);
+
+		((MainActivity) app.top()).onMoreAppsClicked(null);
+		app.settle();
+		assertEquals("market://search?q=pub:sampledev", app.outside.get(app.outside.size() - 1).getDataString());
 	}
 
 	private static AlertDialog updateDialog() {

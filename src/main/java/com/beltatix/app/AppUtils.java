@@ -3,6 +3,8 @@ package com.beltatix.app;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.beltatix.drumkit.helpers.AppVersionHelper;
+
 public class AppUtils {
 
 	public static String getPackageName(Context context) {
@@ -11,11 +13,7 @@ public class AppUtils {
 
 	/** The installed version code, or 0 when the package can't be read. */
 	public static int getCurrentVersion(Context context) {
-		try {
-			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-		} catch (PackageManager.NameNotFoundException e) {
-			return 0;
-		}
+		return AppVersionHelper.getCurrentVersion(context);
 	}
 
 	public static boolean isPackageInstalled(Context context, String packageName) {

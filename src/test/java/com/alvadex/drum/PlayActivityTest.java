@@ -15,10 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
 
-import com.beltatix.drum.shop.SoundPlayer;
 import com.google.ads.AdView;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -55,9 +53,7 @@ public class PlayActivityTest {
 	}
 
 	private static ShadowSoundPool pool(PlayActivity play) throws Exception {
-		Field field = SoundPlayer.class.getDeclaredField("player");
-		field.setAccessible(true);
-		return shadowOf((SoundPool) field.get(play.soundPlayer));
+		return shadowOf((SoundPool) MainTest.field(play.soundPlayer, "player"));
 	}
 
 	@Test

@@ -1,13 +1,12 @@
 package com.beltatix.drumkit.sound;
 
+import static com.alvadex.drum.MainTest.field;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.SoundPool;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +32,7 @@ public class TouchMapTest {
 
 	/** What a map's sound board played. */
 	public static ShadowSoundPool sounds(TouchMap map) throws Exception {
-		Field f = SoundBoard.class.getDeclaredField("soundPool");
-		f.setAccessible(true);
-		return shadowOf((SoundPool) f.get(map.soundBoard));
+		return shadowOf((SoundPool) field(map.soundBoard, "soundPool"));
 	}
 
 	@Test

@@ -150,6 +150,8 @@ public abstract class DashboardActivity extends FragmentActivity {
         	} else {
         		finish();
         	}
+        	// Handled here: with the ad shown, the activity finishes only when it closes.
+        	return true;
         }
         return super.onKeyDown(keyCode, event);
     }

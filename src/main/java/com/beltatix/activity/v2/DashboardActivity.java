@@ -317,6 +317,7 @@ implements PromoterListener {
             } else {
                 finish();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

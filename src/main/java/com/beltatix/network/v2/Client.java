@@ -122,6 +122,10 @@ public class Client {
 		private HttpUriRequest request;
 		private HttpClient httpClient;
 		private Error error = null;
+		// Each request keeps the handler and listener that it was started with, so a later
+		// executeAsync does not take over its response.
+		private HttpResponseHandler httpResponseHandler = Client.this.httpResponseHandler;
+		private HttpResponseListener httpResponseListener = Client.this.httpResponseListener;
 
 		public RequestSender(HttpUriRequest request) {
 			super();

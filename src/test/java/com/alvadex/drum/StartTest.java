@@ -2,11 +2,23 @@ package com.alvadex.drum;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import com.beltatix.drumkit.drum.DrumConfigurator;
 import com.beltatix.io.FileManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -21,4 +33,28 @@ public class StartTest {
 		assertEquals(kit.main, kit.activeDrumView.getParent());
 		app.saveScreen("target/start-test.png");
 	}
+
+	@Test
+	public void failedInstallOffersAPlainTextMail() {
+		// The config cannot be written where a folder of that name stands.
+		new File(RuntimeEnvironment.getApplication().getFilesDir(), "drumkit_config").mkdirs();
+		AppRunner app = AppRunner.start(ADefault.class);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		app.settle();
+
+		Intent mail = app.outside.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("text/plain", mail.getType());
+	}
+
+	@Test
+	public void firstLoadOfAMalformedConfigStillShowsTheKit() {
+		AppRunner.start(ADefault.class);
+		FileManager.write(RuntimeEnvironment.getApplication(), "drumkit_config", "{\"sticks-0:x\":");
+		ReflectionHelpers.setStaticField(DrumConfigurator.class, "jDrums", null); // a new process
+
+		ADefault kit = (ADefault) AppRunner.start(ADefault.class).top();
+		assertEquals(kit.main, kit.activeDrumView.getParent());
+	}
+
 }

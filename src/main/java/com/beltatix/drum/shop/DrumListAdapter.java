@@ -76,12 +76,12 @@ public class DrumListAdapter extends BaseAdapter implements View.OnClickListener
 		// Rows are recycled, so the listener is cleared here; otherwise a purchased row could keep
 		// the Buy listener of an earlier row.
 		if(item.isPurchased()){
-			btnRemove.getBackground().setColorFilter(0xffc6fd7f, PorterDuff.Mode.MULTIPLY);
+			btnRemove.getBackground().mutate().setColorFilter(0xffc6fd7f, PorterDuff.Mode.MULTIPLY);
 			btnRemove.setText("Purchased");
 			btnRemove.setOnClickListener(null);
 		}
 		else{
-			btnRemove.getBackground().setColorFilter(0xfffdc54b, PorterDuff.Mode.MULTIPLY);
+			btnRemove.getBackground().mutate().setColorFilter(0xfffdc54b, PorterDuff.Mode.MULTIPLY);
 			btnRemove.setText("Buy");
 			btnRemove.setOnClickListener(this);
 		}

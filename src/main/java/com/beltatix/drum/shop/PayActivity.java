@@ -18,7 +18,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.alvadex.drum.R;
 import com.paypal.android.MEP.CheckoutButton;
 import com.paypal.android.MEP.PayPal;
 import com.paypal.android.MEP.PayPalInvoiceData;
@@ -65,6 +67,14 @@ public class PayActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		
+		// The item is a static field that DrumListAdapter sets; a screen that the system restores
+		// after the process was killed has none, and closes.
+		if (PurchaseResultHandler.item == null) {
+			Toast.makeText(this, R.string.shop_item_not_selected, Toast.LENGTH_LONG).show();
+			finish();
+			return;
+		}
 		
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,

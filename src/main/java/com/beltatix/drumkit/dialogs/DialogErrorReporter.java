@@ -50,7 +50,7 @@ public class DialogErrorReporter {
     	
     	final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 
-    	emailIntent.setType("plain/text");
+    	emailIntent.setType("text/plain");
     	emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {"support@drumapp.example"});
     	emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "DrumKit Problem Report");
     	

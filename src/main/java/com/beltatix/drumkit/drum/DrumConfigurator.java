@@ -37,10 +37,13 @@ public class DrumConfigurator {
         DrumConfigurator.context = context;
         drumList = new ArrayList<Drum>();
         try {
-            // A parse failure is only logged, and jDrums keeps whatever it held before.
+            // A parse failure is only logged, and jDrums keeps whatever it held before; with
+            // nothing before, it is empty and every drum keeps its own defaults.
             jDrums = new JSONObject(FileManager.read(context, "drumkit_config"));
         } catch (JSONException e) {
             e.printStackTrace();
+            if (jDrums == null)
+                jDrums = new JSONObject();
         }
 
         // registerDrum reads volumes, positions and active flags from preferences, so they must be

@@ -97,7 +97,7 @@ public class EditorAdapter extends BaseAdapter implements CompoundButton.OnCheck
 	public void onCheckedChanged(CompoundButton view, boolean isChecked) {
 		
 		Drum d = (Drum) view.getTag();
-		
+		d.setActive(isChecked);
 		
 		if (isChecked) {
 			PreferncesHelper.setActive(d, true);

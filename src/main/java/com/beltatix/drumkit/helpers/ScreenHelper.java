@@ -50,8 +50,8 @@ public class ScreenHelper {
     
     public static int pxToDip(Context c, int pixel) {
     	float scale = c.getResources().getDisplayMetrics().density;
-    	// Adding 0.5 before the cast rounds to nearest: 7 × 1.5 + 0.5 = 11.0, which gives 11.
-    	return (int) (pixel * scale + 0.5f);
+    	// Adding 0.5 before the cast rounds to nearest: 11 / 1.5 + 0.5 = 7.83, which gives 7.
+    	return (int) (pixel / scale + 0.5f);
     }
     
 }

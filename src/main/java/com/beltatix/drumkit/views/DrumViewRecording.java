@@ -94,7 +94,7 @@ public class DrumViewRecording extends DrumView {
 		//first initialization of the record list, in order to get delays and play records
 		playingList = new ArrayList<DrumViewRecording.DrumRecord>();
 		int n = recordingList.size();
-		for (int i = 0; i < n; i++){
+		for (int i = 0; i < n - 1; i++){
 			DrumRecord dr = recordingList.get(i);
 			dr.time = recordingList.get(i+1).time - dr.time;
 			playingList.add(dr);

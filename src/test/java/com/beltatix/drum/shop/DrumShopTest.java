@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.alvadex.drum.AppRunner;
 import com.alvadex.drum.DrumBoard;
@@ -63,5 +64,13 @@ public class DrumShopTest {
 		list = shop.findViewById(R.id.shoplist);
 		Button buy = list.getAdapter().getView(0, null, list).findViewById(R.id.buy);
 		assertEquals("Purchased", buy.getText());
+	}
+
+	@Test
+	public void payScreenRestoredWithoutItsItemCloses() {
+		PurchaseResultHandler.item = null; // as after the process was killed
+		PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
+		assertTrue(pay.isFinishing());
+		assertEquals("No item selected.", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -70,5 +70,10 @@ public class DrumViewRecordingTest {
 		assertEquals("com.alvadex.drum:raw/snare", hits.getJSONObject(0).getString("soundName"));
 		assertEquals(100, hits.getJSONObject(0).getLong("delay"));
 		assertEquals(250, hits.getJSONObject(1).getLong("delay"));
+
+		v.startRecording();
+		v.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 120, 20, 0));
+		v.stopRecording();
+		assertEquals(0, v.getJSON().getJSONArray("beatList").length()); // one hit has no delay
 	}
 }

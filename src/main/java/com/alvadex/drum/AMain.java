@@ -282,6 +282,10 @@ public class AMain extends Activity {
 		}
 
 		public void onPostExecute() {
+			// A load that ends after onDestroy has no drum view left to show.
+			if (activeDrumView == null) {
+				return;
+			}
 			switch (actionType) {
 			case ACT_ASYNC_INITLOAD:
 				IS_AD_UNLOCKED = PreferncesHelper.isAdUnlocked();

@@ -19,7 +19,7 @@ public class DeviceHelper {
 		HEIGHT = display.getHeight();
 		WIDTH = display.getWidth();
 		
-		if(WIDTH >= LDPI_WIDTH && WIDTH < MDPI_WIDTH) {
+		if(WIDTH < MDPI_WIDTH) {
 			TYPE = LDPI;
 		}
 		else if(WIDTH >= MDPI_WIDTH && WIDTH < HDPI_WIDTH) {

@@ -113,6 +113,10 @@ public class Main extends Activity {
 	 * also drops the ad banner, so showAds must follow whenever the board returns.
 	 */
 	private void toggleEditor() {
+		// Until the first load has built the board there is nothing to edit.
+		if(drumBoard == null) {
+			return;
+		}
 		if(!IS_EDITOR_ENABLED) {
 			DrumMoveView editView = new DrumMoveView(this, drumBoard.drumArray);
 			main.removeAllViews();
@@ -130,6 +134,9 @@ public class Main extends Activity {
 	}
 	
 	private void clearDrumPosition() {
+		if(drumBoard == null) {
+			return;
+		}
 		if(IS_EDITOR_ENABLED) {
 			toggleEditor();
 		}
@@ -252,6 +259,7 @@ public class Main extends Activity {
 			// The layout was just cleared, so the new board replaces any previous one and the
 			// banner has to be added again.
 			main.addView(drumBoard);
+			IS_EDITOR_ENABLED = false;
 			showAds(main);
 			if(progress != null) {
 				progress.dismiss();
@@ -286,6 +294,10 @@ public class Main extends Activity {
     private void showAds(RelativeLayout parent) {
     	
     	if(!IS_AD_UNLOCKED) {
+    		// The banner that the cleared layout dropped is destroyed before a new one is made.
+    		if (adView != null) {
+    			adView.destroy();
+    		}
     		adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
         	parent.addView(adView);
     		

@@ -26,6 +26,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
@@ -99,6 +100,19 @@ public class MainTest {
 		assertFalse(pool.wasResourcePlayed(R.raw.snare));
 		touch(main.drumBoard, MotionEvent.ACTION_DOWN, 482, 424);
 		assertTrue(pool.wasResourcePlayed(R.raw.snare));
+	}
+
+	@Test
+	public void menuBeforeTheFirstLoadWaitsForTheBoard() throws Exception {
+		Main loading = Robolectric.buildActivity(Main.class).create().get();
+		ShadowDialog.getLatestDialog().cancel();
+		shadowOf(loading).clickMenuItem(R.id.lock);
+		loading.onContextItemSelected(new RoboMenuItem(3));
+		new AppRunner().settle();
+
+		assertEquals(loading.drumBoard, loading.main.getChildAt(0));
+		shadowOf(loading).clickMenuItem(R.id.lock);
+		assertTrue(loading.main.getChildAt(0) instanceof DrumMoveView);
 	}
 
 	@Test

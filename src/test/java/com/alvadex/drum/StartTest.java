@@ -13,6 +13,7 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -57,4 +58,10 @@ public class StartTest {
 		assertEquals(kit.main, kit.activeDrumView.getParent());
 	}
 
+	@Test
+	public void kitClosedWhileItLoadsDropsTheLoad() {
+		AppRunner.start(ADefault.class);
+		Robolectric.buildActivity(ADefault.class).create().destroy();
+		new AppRunner().settle();
+	}
 }

@@ -2,12 +2,8 @@ package com.alvadex.drum;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 
 import java.io.File;
 
@@ -40,8 +36,7 @@ public class StartTest {
 		// The config cannot be written where a folder of that name stands.
 		new File(RuntimeEnvironment.getApplication().getFilesDir(), "drumkit_config").mkdirs();
 		AppRunner app = AppRunner.start(ADefault.class);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		DrumKitTest.ok(ShadowAlertDialog.getLatestAlertDialog());
 		app.settle();
 
 		Intent mail = app.outside.get(0).getParcelableExtra(Intent.EXTRA_INTENT);

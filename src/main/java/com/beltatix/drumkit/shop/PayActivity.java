@@ -16,11 +16,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.paypal.android.MEP.j;
-import com.paypal.android.MEP.k;
-import com.paypal.android.MEP.m;
-import com.paypal.android.MEP.n;
-import com.paypal.android.MEP.q;
+import com.paypal.android.MEP.PayPal;
+import com.paypal.android.MEP.PayPalInvoiceData;
+import com.paypal.android.MEP.PayPalPayment;
+import com.paypal.android.MEP.PayPalInvoiceItem;
+import com.paypal.android.MEP.CheckoutButton;
 import com.alvadex.drum.R;
 
 import java.math.BigDecimal;
@@ -140,7 +140,7 @@ public class PayActivity extends Activity implements View.OnClickListener {
 		buildInfoView= new TextView(this);
 		buildInfoView.setGravity(Gravity.CENTER_HORIZONTAL);
 		buildInfoView.setPadding(0, -5, 0, 0);
-		buildInfoView.setText("\n\nSimple Demo Build 10.12.09.8053\nMPL Library Build " + j.C());
+		buildInfoView.setText("\n\nSimple Demo Build 10.12.09.8053\nMPL Library Build " + PayPal.getBuild());
 		view.addView(buildInfoView);
 		// The build text is in the layout but stays hidden.
 		buildInfoView.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class PayActivity extends Activity implements View.OnClickListener {
 		// Request code 1 matches the one used in onClick. The result code is ignored, and the
 		// texts come from the static result fields as they stand.
 		if (requestCode== 1) {
-			payButton.b();
+			payButton.updateButton();
 			titleView.setText(resultTitle);
 			titleView.setVisibility(View.VISIBLE);
 			statusView.setText(resultStatus);
@@ -171,31 +171,31 @@ public class PayActivity extends Activity implements View.OnClickListener {
 		if (v == payButton) {
 			// The amount 1.20 appears three times below, once on the payment and twice on the
 			// item; keep them equal when changing the price.
-			m simplePayment= new m();
-			simplePayment.a("USD");
-			simplePayment.b("recipient@merchant.example");
-			simplePayment.a(new BigDecimal("1.20"));
-			simplePayment.l();
+			PayPalPayment simplePayment= new PayPalPayment();
+			simplePayment.setCurrencyType("USD");
+			simplePayment.setRecipient("recipient@merchant.example");
+			simplePayment.setSubtotal(new BigDecimal("1.20"));
+			simplePayment.setPaymentType(0);
 
-			k paymentAdjustments= new k();
-			n simpleItem= new n();
-			simpleItem.a(PayCallback.selectedItem.getName());
-			simpleItem.a(new BigDecimal("1.20"));
-			simpleItem.b(new BigDecimal("1.20"));
-			simpleItem.f();
-			paymentAdjustments.c().add(simpleItem);
-			simplePayment.a(paymentAdjustments);
+			PayPalInvoiceData paymentAdjustments= new PayPalInvoiceData();
+			PayPalInvoiceItem simpleItem= new PayPalInvoiceItem();
+			simpleItem.setName(PayCallback.selectedItem.getName());
+			simpleItem.setTotalPrice(new BigDecimal("1.20"));
+			simpleItem.setUnitPrice(new BigDecimal("1.20"));
+			simpleItem.setQuantity(1);
+			paymentAdjustments.getInvoiceItems().add(simpleItem);
+			simplePayment.setInvoiceData(paymentAdjustments);
 
-			simplePayment.e("seller@merchant.example");
-			simplePayment.c("Drum item in DrumKit");
+			simplePayment.setMerchantName("seller@merchant.example");
+			simplePayment.setDescription("Drum item in DrumKit");
 			// The selected item's id is passed here and also embedded in the text set below.
-			simplePayment.d(PayCallback.selectedItem.getId());
-			simplePayment.f("http://www.merchant.example/ipn.php");
-			simplePayment.g("drumKit element payment :: " + PayCallback.selectedItem.getId());			
+			simplePayment.setCustomID(PayCallback.selectedItem.getId());
+			simplePayment.setIpnUrl("http://www.merchant.example/ipn.php");
+			simplePayment.setMemo("drumKit element payment :: " + PayCallback.selectedItem.getId());			
 
 			// A new callback is created per click, and request code 1 must match the check in
 			// onActivityResult.
-			startActivityForResult(j.a().a(simplePayment, this, new PayCallback()), 1);
+			startActivityForResult(PayPal.getInstance().checkout(simplePayment, this, new PayCallback()), 1);
 		} else if (v == exitButton) {
 			// Exit finishes without setting a result.
 			finish();
@@ -210,7 +210,7 @@ public class PayActivity extends Activity implements View.OnClickListener {
 	private TextView buildInfoView;
 	private Button exitButton;
 	
-	q payButton;
+	CheckoutButton payButton;
 	private ScrollView scrollView;
 
 	/*

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
-import com.paypal.android.MEP.j;
+import com.paypal.android.MEP.PayPal;
 
 /**
  * PayActivity's handler: once PayLoader is done it closes the loading dialog and shows the
@@ -23,7 +23,7 @@ public class PayHandler extends Handler {
 		activity.loadingDialog.dismiss();
 		switch (msg.what) {
 			case PayLoader.INITIALIZE_SUCCESS:
-				activity.payButton = j.a().a(activity, 1, 0);
+				activity.payButton = PayPal.getInstance().getCheckoutButton(activity, 1, 0);
 				activity.payButton.setOnClickListener(activity);
 				activity.simplePaymentPanel.addView(activity.payButton);
 				activity.statusView.setText("");

@@ -49,21 +49,21 @@ public class ARecorder extends AMain {
 		// The menu is rebuilt on each opening, so the old items are cleared first. Unknown states
 		// fall back to the idle menu.
 		menu.clear();
-		MenuInflater i = getMenuInflater();
+		MenuInflater inflater = getMenuInflater();
 
 		// recorder states: 0 idle, 1 recording, 2 playing
 		switch (recorder.getRecorderState()) {
 		case 0:
-			i.inflate(R.menu.menu_rec_default, menu);
+			inflater.inflate(R.menu.menu_rec_default, menu);
 			break;
 		case 1:
-			i.inflate(R.menu.menu_rec_recording, menu);
+			inflater.inflate(R.menu.menu_rec_recording, menu);
 			break;
 		case 2:
-			i.inflate(R.menu.menu_rec_playing, menu);
+			inflater.inflate(R.menu.menu_rec_playing, menu);
 			break;
 		default:
-			i.inflate(R.menu.menu_rec_default, menu);
+			inflater.inflate(R.menu.menu_rec_default, menu);
 			break;
 
 		}
@@ -134,12 +134,12 @@ public class ARecorder extends AMain {
 	public boolean saveFileName(String name) {
 		boolean status = false;
 		JSONArray array = null;
-		String temp = FileManager.read(getApplicationContext(), BEAT_NAMES);
+		String storedNames = FileManager.read(getApplicationContext(), BEAT_NAMES);
 
 		try {
 
-			if (temp != null) {
-				array = new JSONArray(temp);
+			if (storedNames != null) {
+				array = new JSONArray(storedNames);
 			} else {
 				array = new JSONArray();
 			}

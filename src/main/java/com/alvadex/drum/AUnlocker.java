@@ -27,8 +27,8 @@ public class AUnlocker extends AMain {
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
 		menu.clear();
-		MenuInflater i = getMenuInflater();
-		i.inflate(R.menu.menu_unlocker, menu);
+		MenuInflater inflater = getMenuInflater();
+		inflater.inflate(R.menu.menu_unlocker, menu);
 		return super.onPrepareOptionsMenu(menu);
 	}
 

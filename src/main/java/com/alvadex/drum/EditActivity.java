@@ -93,7 +93,7 @@ public class EditActivity extends StageActivity {
 	protected void postInit() {
 		// Keeps only the last path segment as the default name in the save dialog, e.g.
 		// "setups/rock" gives "rock".
-		String[] pathParts = loadedSetupName.split("" + File.separatorChar);
+		String[] pathParts = loadedSetupPath.split("" + File.separatorChar);
 		setupFilename = pathParts[pathParts.length - 1];
 		
 		PrefsHelper prefs = new PrefsHelper(this);
@@ -173,15 +173,15 @@ public class EditActivity extends StageActivity {
 		// A down that hits no drum leaves no drum to move.
 		editedDrum = null;
 		for (int i = drumList.size()-1; i >= 0; i--) {
-			DrumWrapper drum = drumList.get(i);
-			if (drum.drum.isTouched(x1, y1)) {
-				editedDrum = drum;
+			DrumWrapper dw = drumList.get(i);
+			if (dw.drum.isTouched(x1, y1)) {
+				editedDrum = dw;
 				player.playSound(editedDrum.drum);
 				// The offset from the drum's corner to the finger keeps the grip point fixed while
 				// dragging. A touch at (130, 90) on a drum at (100, 50) gives (30, 40); moving the
 				// finger to (200, 200) then puts the drum at (170, 160).
-				deltaX = x1 - drum.drum.X;
-				deltaY = y1 - drum.drum.Y;
+				deltaX = x1 - dw.drum.X;
+				deltaY = y1 - dw.drum.Y;
 				editedDrum.drumImageView.startAnimation(drumPickAnimation);
 
 				// dialog when double tap
@@ -310,7 +310,7 @@ public class EditActivity extends StageActivity {
 
 	private void deleteSetup() {
 		// Deletes by the full loaded path, not the short display name.
-		int messageId = SetupManager.deleteSetup(loadedSetupName);
+		int messageId = SetupManager.deleteSetup(loadedSetupPath);
 		deleteStatusDialog = DialogUtils.createInfoDialog(this, messageId, new DialogUtils.OnInfoClickListener() {
 			@Override
 			public void onOkClicked() {

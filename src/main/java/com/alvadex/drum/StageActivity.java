@@ -21,7 +21,7 @@ public abstract class StageActivity extends Activity implements View.OnTouchList
 
 	public static final String EXTRA_SETUP_PATH = "setup_path";
 
-	protected String loadedSetupName;
+	protected String loadedSetupPath;
 	protected Drum[] drums = new Drum[0];
 	private AdView adView;
 
@@ -30,7 +30,7 @@ public abstract class StageActivity extends Activity implements View.OnTouchList
 		super.onCreate(savedInstanceState);
 		setContentView(getLayoutResId());
 		findViewById(R.id.drum_panel).setOnTouchListener(this);
-		loadedSetupName = getIntent().getStringExtra(EXTRA_SETUP_PATH);
+		loadedSetupPath = getIntent().getStringExtra(EXTRA_SETUP_PATH);
 		preInit();
 		readSetupFile();
 		postInit();
@@ -57,7 +57,7 @@ public abstract class StageActivity extends Activity implements View.OnTouchList
 			DrumConfigurator configurator = new DrumConfigurator(this);
 			configurator.loadDrums();
 			Drum[] catalogue = configurator.getDrumsArray();
-			List<Drum> setup = SetupManager.readSetup(this, loadedSetupName);
+			List<Drum> setup = SetupManager.readSetup(this, loadedSetupPath);
 			drums = new Drum[setup.size()];
 			for (int i = 0; i < drums.length; i++) {
 				Drum drum = setup.get(i);

@@ -7,7 +7,7 @@ import android.graphics.RectF;
 
 public class TouchMap {
 
-	private Drum[] drum;
+	private Drum[] drums;
 	private SoundBoard player;
 	public Bitmap map;
 	private Canvas mapHolder;
@@ -15,8 +15,8 @@ public class TouchMap {
 	public static final int COLOR_BASE =  -65540;
 	public int ID;
 	
-	public TouchMap(Drum[] drum, SoundBoard soundBoard) {
-		this.drum = drum;
+	public TouchMap(Drum[] drums, SoundBoard soundBoard) {
+		this.drums = drums;
 		player = soundBoard;
 		map = Bitmap.createBitmap(DeviceHelper.WIDTH, DeviceHelper.HEIGHT, Bitmap.Config.ARGB_8888);
 		mapHolder = new Canvas(map);
@@ -25,33 +25,33 @@ public class TouchMap {
 	
 	public void init() {
 		clear();
-		for(int i=0;i<drum.length;i++) {
+		for(int i=0;i<drums.length;i++) {
 			// Drum i is filled with COLOR_BASE - i, and later drums overwrite earlier ones where
 			// they overlap. The third and fourth arguments are right and bottom edges.
-			drawRectangle(drum[i].X , drum[i].Y, drum[i].X + drum[i].W, drum[i].Y  + drum[i].H,color_counter--);
+			drawRectangle(drums[i].X , drums[i].Y, drums[i].X + drums[i].W, drums[i].Y  + drums[i].H,color_counter--);
 		}
 		// The reset makes the next init assign the same colors.
 		color_counter = -65540;
 	}
 	
-	private void drawRectangle(int x, int y, int width, int height, int color) {
-		RectF rect = new RectF(x, y, width, height);
+	private void drawRectangle(int x, int y, int right, int bottom, int color) {
+		RectF rect = new RectF(x, y, right, bottom);
 		Paint paint = new Paint();
 		paint.setColor(color);
 		mapHolder.drawRect(rect, paint);
 	}
 	
 	public void play(int x, int y) {
-		int colorIndex = 0;
+		int pixelColor = 0;
 		try {
 			// getPixel throws for points outside the bitmap, so such touches are ignored.
-			colorIndex = map.getPixel(x, y);
+			pixelColor = map.getPixel(x, y);
 		} catch(Exception e) {
 			return;
 		}
 		// each drum's area is painted with a distinct color counting down from COLOR_BASE
-		int index = (colorIndex%COLOR_BASE)*-1;
-		player.playSound(drum[index].soundpoolId);
+		int index = (pixelColor%COLOR_BASE)*-1;
+		player.playSound(drums[index].soundpoolId);
 	}
 	
 	public Bitmap getBitmap() {

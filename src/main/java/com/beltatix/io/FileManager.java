@@ -96,9 +96,9 @@ public class FileManager {
         try {
             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + path
                     + File.separator + fileName);
-            FileOutputStream mFileOutStream = new FileOutputStream(file);
-            mFileOutStream.write(content.getBytes());
-            mFileOutStream.close();
+            FileOutputStream fileOutStream = new FileOutputStream(file);
+            fileOutStream.write(content.getBytes());
+            fileOutStream.close();
             success = true;
 
         } catch (Exception e) {

@@ -10,9 +10,9 @@ public class AppData
 {
 	private String moreAppsUrl;
 	
-	public void setMoreAppsUrl(String more_appsUrl)
+	public void setMoreAppsUrl(String moreAppsUrl)
 	{
-		this.moreAppsUrl = more_appsUrl;
+		this.moreAppsUrl = moreAppsUrl;
 	}
 	
 	public String getMoreAppsUrl()

@@ -61,7 +61,7 @@ public class Promoter
 		private boolean shouldPromoDialogBeDisplayed = true;
 		
 		@Override
-		protected Void doInBackground(Void... arg0)
+		protected Void doInBackground(Void... params)
 		{						
 			String requestUrl = RequestBuilder.createGet(context, baseUrl);
 			 try

@@ -27,11 +27,11 @@ public class HttpHandler extends HttpResponseHandler{
 	private void parseJSONData(String jdata) throws JSONException {
 
 		// initialize JSON array from string
-		JSONArray appVersionData = new JSONArray(jdata);
+		JSONArray jApps = new JSONArray(jdata);
 
-		for (int i = 0; i < appVersionData.length(); i++) {
+		for (int i = 0; i < jApps.length(); i++) {
 
-			JSONObject jApp = appVersionData.getJSONObject(i);
+			JSONObject jApp = jApps.getJSONObject(i);
 
 			AppData app = new AppData();
 

@@ -48,7 +48,7 @@ public class DashboardTest {
 		((MainActivity) app.top()).onPlayClicked(null);
 		app.settle();
 
-		assertEquals("default", ((PlayActivity) app.top()).loadedSetupName);
+		assertEquals("default", ((PlayActivity) app.top()).loadedSetupPath);
 	}
 
 	@Test
@@ -65,7 +65,7 @@ public class DashboardTest {
 		shadowOf(list).clickOnItem(0);
 		app.settle();
 
-		assertEquals(SetupManager.listSetups().get(0), ((EditActivity) app.top()).loadedSetupName);
+		assertEquals(SetupManager.listSetups().get(0), ((EditActivity) app.top()).loadedSetupPath);
 	}
 
 	@Test

@@ -55,12 +55,12 @@ public class EditorAdapter extends BaseAdapter implements CompoundButton.OnCheck
 			LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			view = inflater.inflate(R.layout.edit_row,null);
 		}
-		TextView tvContact = (TextView)view.findViewById(R.id.edit_name);
-		tvContact.setText(item.getDescription());
+		TextView tvName = (TextView)view.findViewById(R.id.edit_name);
+		tvName.setText(item.getDescription());
 
-		ImageView tvPhone = (ImageView)view.findViewById(R.id.edit_image);
-		tvPhone.setImageBitmap(item.getDrum().img);
-		tvPhone.setTag(item);
+		ImageView ivDrum = (ImageView)view.findViewById(R.id.edit_image);
+		ivDrum.setImageBitmap(item.getDrum().img);
+		ivDrum.setTag(item);
 		
 		CheckBox cbActivate = (CheckBox)view.findViewById(R.id.check);
 		cbActivate.setTag(item);

@@ -59,31 +59,31 @@ public class DrumListAdapter extends BaseAdapter implements View.OnClickListener
 			view = inflater.inflate(R.layout.row, null);
 		}
 		
-		TextView tvContact = (TextView)view.findViewById(R.id.drum_name);
-		tvContact.setText(item.getDescription());
+		TextView tvName = (TextView)view.findViewById(R.id.drum_name);
+		tvName.setText(item.getDescription());
 
 		TextView price = (TextView)view.findViewById(R.id.price);
 		// With the price "1.20" this reads "Price: 1.20$".
 		price.setText("Price: " + item.getPrice() + "$");
 		
-		ImageView tvPhone = (ImageView)view.findViewById(R.id.drum_image);
-		tvPhone.setImageBitmap(item.getDrum().img);
-		tvPhone.setTag(item);
-		tvPhone.setOnClickListener(this);
+		ImageView ivDrum = (ImageView)view.findViewById(R.id.drum_image);
+		ivDrum.setImageBitmap(item.getDrum().img);
+		ivDrum.setTag(item);
+		ivDrum.setOnClickListener(this);
 		
-		Button btnRemove = (Button)view.findViewById(R.id.buy);
-		btnRemove.setTag(item);
+		Button btnBuy = (Button)view.findViewById(R.id.buy);
+		btnBuy.setTag(item);
 		// Rows are recycled, so the listener is cleared here; otherwise a purchased row could keep
 		// the Buy listener of an earlier row.
 		if(item.isPurchased()){
-			btnRemove.getBackground().mutate().setColorFilter(0xffc6fd7f, PorterDuff.Mode.MULTIPLY);
-			btnRemove.setText("Purchased");
-			btnRemove.setOnClickListener(null);
+			btnBuy.getBackground().mutate().setColorFilter(0xffc6fd7f, PorterDuff.Mode.MULTIPLY);
+			btnBuy.setText("Purchased");
+			btnBuy.setOnClickListener(null);
 		}
 		else{
-			btnRemove.getBackground().mutate().setColorFilter(0xfffdc54b, PorterDuff.Mode.MULTIPLY);
-			btnRemove.setText("Buy");
-			btnRemove.setOnClickListener(this);
+			btnBuy.getBackground().mutate().setColorFilter(0xfffdc54b, PorterDuff.Mode.MULTIPLY);
+			btnBuy.setText("Buy");
+			btnBuy.setOnClickListener(this);
 		}
 		// Both branches set a color so a recycled row does not keep the highlight of a new item.
 		if(item.isNew()){

@@ -8,17 +8,17 @@ import com.beltatix.drumkit.sound.TouchMap;
 
 public class Composer {
 	public static final int NUM_SLOTS = 16;
-	public static final int BMP_MIN = 40;
-	public static Drum[] d = new Drum[4];
-	public static boolean[][] data = new boolean[d.length][NUM_SLOTS];
+	public static final int BPM_MIN = 40;
+	public static Drum[] drums = new Drum[4];
+	public static boolean[][] data = new boolean[drums.length][NUM_SLOTS];
 	private static boolean isPlaying = false;
 	public static TouchMap map;
-	public static int bmp = 120;
+	public static int bpm = 120;
 	private static int deltaT = 750;
 	private static PlayHandler handler = new PlayHandler();
 	
 	public static void init() {
-		d = new Drum[4];
+		drums = new Drum[4];
 	}
 	
 	public static void playSequence() {
@@ -39,13 +39,13 @@ public class Composer {
 		return isPlaying;
 	}
 	
-	public static void setTempo(int bmp) {
+	public static void setTempo(int bpm) {
 		
-		Composer.bmp = bmp;
+		Composer.bpm = bpm;
 		
-		// Offset by BMP_MIN before converting to milliseconds per slot, e.g. bmp 120 gives 60 /
+		// Offset by BPM_MIN before converting to milliseconds per slot, e.g. bpm 120 gives 60 /
 		// 160 * 1000 = 375 ms.
-		float dt = 60f / (bmp + BMP_MIN) * 1000;
+		float dt = 60f / (bpm + BPM_MIN) * 1000;
 		
 		Composer.deltaT = (int) dt;
 	}
@@ -57,10 +57,10 @@ public class Composer {
 		@Override
 		public void handleMessage(Message msg) {
 			    
-			for (int i = 0; i < d.length; i++) {
+			for (int i = 0; i < drums.length; i++) {
 				if (data[i][clock])
-					if (d[i] != null)
-					    map.playDirect(d[i]);
+					if (drums[i] != null)
+					    map.playDirect(drums[i]);
 			}
 			
 			// Wraps through 0..15. It is not reset on stop, so playback resumes at the slot where

@@ -51,12 +51,12 @@ public class DrumConfigurator {
         if (!PreferncesHelper.isReady())
             PreferncesHelper.initialize(context);
 
-        Drum tmp;
+        Drum drum;
         int count = drums.size();
         for (int i = 0; i < count; i++) {
-            tmp = registerDrum(drums.get(i));
-            if (tmp.isActive) {
-                drumList.add(tmp);
+            drum = registerDrum(drums.get(i));
+            if (drum.isActive) {
+                drumList.add(drum);
             }
         }
 

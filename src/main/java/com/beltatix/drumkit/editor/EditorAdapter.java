@@ -27,10 +27,10 @@ public class EditorAdapter extends BaseAdapter implements CompoundButton.OnCheck
 	private Context context;
 	private List<Drum> drumList;
 	
-	public EditorAdapter(Context context, ArrayList<Drum> shopList ) {
+	public EditorAdapter(Context context, ArrayList<Drum> drums ) {
 		
 		this.context = context;
-		drumList = shopList;
+		drumList = drums;
 		
 	}
 	
@@ -62,12 +62,12 @@ public class EditorAdapter extends BaseAdapter implements CompoundButton.OnCheck
 			convertView = lInflater.inflate(R.layout.edit_row, null);
 		}
 		
-		TextView tvContact = (TextView) convertView.findViewById(R.id.edit_name);
-		tvContact.setText(d.getDescription());
+		TextView tvName = (TextView) convertView.findViewById(R.id.edit_name);
+		tvName.setText(d.getDescription());
 
-		ImageView tvPhone = (ImageView) convertView.findViewById(R.id.edit_image);
-		tvPhone.setImageBitmap(d.getImage());
-		tvPhone.setTag(d);
+		ImageView ivDrum = (ImageView) convertView.findViewById(R.id.edit_image);
+		ivDrum.setImageBitmap(d.getImage());
+		ivDrum.setTag(d);
 		
 		CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.check);
 		// Tags tie a recycled row's widgets to the drum it now shows, so the listeners act on that

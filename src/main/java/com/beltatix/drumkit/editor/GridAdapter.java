@@ -27,10 +27,10 @@ public class GridAdapter extends BaseAdapter implements View.OnClickListener, Vi
 	private Activity context;
 	private List<Drum> drumList;
 	
-	public GridAdapter(Activity context, ArrayList<Drum> shopList ) {
+	public GridAdapter(Activity context, ArrayList<Drum> drums ) {
 		
 		this.context = context;
-		drumList = shopList;
+		drumList = drums;
 		
 		// getView and onClick read preferences, so they are initialized before any row is bound.
 		PreferncesHelper.initialize(this.context);
@@ -65,9 +65,9 @@ public class GridAdapter extends BaseAdapter implements View.OnClickListener, Vi
 			convertView = lInflater.inflate(R.layout.drum_picker_row, null);
 		}
 		
-		ImageView tvPhone = (ImageView) convertView.findViewById(R.id.drum_view);
-		tvPhone.setImageBitmap(d.getImage());
-		tvPhone.setTag(d);
+		ImageView ivDrum = (ImageView) convertView.findViewById(R.id.drum_view);
+		ivDrum.setImageBitmap(d.getImage());
+		ivDrum.setTag(d);
 		
 		// Uses the stored flag with false as the second argument rather than d.isActive(), so the
 		// grid shows saved choices.

@@ -61,8 +61,8 @@ public class TouchMap {
     /**
      * The last two arguments are the right and bottom edges, not sizes.
      */
-    private void drawRectangle(int x, int y, int width, int height, int color) {
-        RectF rect = new RectF(x, y, width, height);
+    private void drawRectangle(int x, int y, int right, int bottom, int color) {
+        RectF rect = new RectF(x, y, right, bottom);
         Paint paint = new Paint();
         paint.setColor(color);
         mapHolder.drawRect(rect, paint);

@@ -28,9 +28,9 @@ public class DrumViewRecording extends DrumView {
 	
 	private int recorderState = STATE_DEFAULT;
 	
-	public int n;
+	public int playCount;
 	
-	int i = 0;
+	int playIndex = 0;
 	
 	public String name = "untitled";
 	
@@ -63,12 +63,12 @@ public class DrumViewRecording extends DrumView {
 	}
 	
 	public boolean startPlaying(){
-		i = 0;//resetting the counter
+		playIndex = 0;//resetting the counter
 		if (isPlayerStateLegal()){
 			// playingList is built once per recording; startRecording resets it to null.
 			if (playingList == null)
 				initRecordList();
-			n = playingList.size();
+			playCount = playingList.size();
 			mHandler = new Ticker();
 			mHandler.sendEmptyMessage(0);
 			setRecorderState(STATE_PLAYING);
@@ -114,12 +114,12 @@ public class DrumViewRecording extends DrumView {
 	private class Ticker extends Handler {
         @Override
         public void handleMessage(Message msg) {
-        	// Each tick plays one hit and schedules the next one after that hit's delay. i wraps
+        	// Each tick plays one hit and schedules the next one after that hit's delay. playIndex wraps
         	// around, so playback loops until stopPlaying.
-        	DrumRecord d = playingList.get(i);
+        	DrumRecord d = playingList.get(playIndex);
         	map.playDirect(d.drum);
         	mHandler.sendEmptyMessageDelayed(0, d.time);
-        	i = (i + 1) % n;
+        	playIndex = (playIndex + 1) % playCount;
         }
     }
 	

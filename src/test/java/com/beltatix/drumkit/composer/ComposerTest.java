@@ -37,7 +37,7 @@ public class ComposerTest {
 			}
 		};
 		Composer.init();
-		Composer.d[2] = new Drum("snare-0", "", R.drawable.snare, R.raw.snare, R.id.snare1);
+		Composer.drums[2] = new Drum("snare-0", "", R.drawable.snare, R.raw.snare, R.id.snare1);
 		Composer.data = new boolean[4][Composer.NUM_SLOTS];
 		Composer.data[2][5] = true;
 		Composer.data[3][5] = true; // no drum in row 3
@@ -45,7 +45,7 @@ public class ComposerTest {
 		Composer.playSequence();
 		idle(16 * 1000); // 16 slots, wherever the clock starts
 		assertEquals(1, played.size());
-		assertEquals(Composer.d[2], played.get(0));
+		assertEquals(Composer.drums[2], played.get(0));
 
 		java.util.Arrays.fill(Composer.data[2], true);
 		Composer.setTempo(80); // 500 ms from the slot after the next

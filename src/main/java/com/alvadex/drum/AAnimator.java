@@ -29,22 +29,22 @@ public class AAnimator extends AMain {
 
 		switch (item.getItemId()) {
 		case R.id.animation:
-			startIntent(0);
+			startIntent(INTENT_DEFAULT);
 			break;
 		case R.id.menu_gallery:
-			startIntent(5);
+			startIntent(INTENT_GALLERY);
 			break;
 		case R.id.menu_www:
 			openWeb("http://www.appmaker.example/");
 			break;
 		case R.id.menu_instrument:
-			startIntent(6);
+			startIntent(INTENT_PROMOTER);
 			break;
 		case R.id.menu_recorder_record:
-			startIntent(3);
+			startIntent(INTENT_RECORDER);
 			break;
 		case R.id.menu_unlock:
-			startIntent(2);
+			startIntent(INTENT_UNLOCKER);
 			break;
 		case R.id.menu_sub_facebook:
 			openWeb("https://www.facebook.com/example.drumpage");

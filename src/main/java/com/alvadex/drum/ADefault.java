@@ -40,22 +40,22 @@ public class ADefault extends AMain implements Updater.OnUpdateListener {
 
 		switch (item.getItemId()) {
 		case R.id.animation:
-			startIntent(4);
+			startIntent(INTENT_ANIMATOR);
 			break;
 		case R.id.menu_gallery:
-			startIntent(5);
+			startIntent(INTENT_GALLERY);
 			break;
 		case R.id.menu_www:
 			openWeb("http://www.appmaker.example/");
 			break;
 		case R.id.menu_instrument:
-			startIntent(6);
+			startIntent(INTENT_PROMOTER);
 			break;
 		case R.id.menu_recorder_record:
-			startIntent(3);
+			startIntent(INTENT_RECORDER);
 			break;
 		case R.id.menu_unlock:
-			startIntent(2);
+			startIntent(INTENT_UNLOCKER);
 			break;
 		case R.id.menu_sub_facebook:
 			openWeb("https://www.facebook.com/example.drumpage");

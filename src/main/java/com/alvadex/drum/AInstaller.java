@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.beltatix.drumkit.drum.Drum;
 import com.beltatix.drumkit.drum.DrumRegister;
+import com.beltatix.drumkit.helpers.Config;
 import com.beltatix.io.FileManager;
 
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ public class AInstaller extends Activity{
 	 *            All the drums with their configarions.
 	 */
 	private boolean saveDrumConfig(JSONObject drums) {
-		return FileManager.write(getApplication(), "drumkit_config", drums.toString());
+		return FileManager.write(getApplication(), Config.FILE_DRUM_CONFIG, drums.toString());
 	}
 	
 	@Override

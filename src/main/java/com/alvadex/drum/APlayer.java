@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.beltatix.drumkit.helpers.Config;
 import com.beltatix.io.FileManager;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public class APlayer extends Activity {
 	protected ListAdapter createAdapter() {
 
 		// Each returned name becomes one plain text row. An empty list gives an empty list view.
-		List<String> nameList = FileManager.getFilesAtPath("drumkit", "dkb");
+		List<String> nameList = FileManager.getFilesAtPath(Config.BEAT_FILES_PATH, Config.BEAT_FILE_EXTENSION);
 		ListAdapter adapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_1, nameList);
 		return adapter;

@@ -53,13 +53,13 @@ public class ARecorder extends AMain {
 
 		// recorder states: 0 idle, 1 recording, 2 playing
 		switch (recorder.getRecorderState()) {
-		case 0:
+		case DrumViewRecording.STATE_DEFAULT:
 			inflater.inflate(R.menu.menu_rec_default, menu);
 			break;
-		case 1:
+		case DrumViewRecording.STATE_RECORDING:
 			inflater.inflate(R.menu.menu_rec_recording, menu);
 			break;
-		case 2:
+		case DrumViewRecording.STATE_PLAYING:
 			inflater.inflate(R.menu.menu_rec_playing, menu);
 			break;
 		default:

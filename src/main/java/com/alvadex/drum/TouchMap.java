@@ -11,7 +11,7 @@ public class TouchMap {
 	private SoundBoard player;
 	public Bitmap map;
 	private Canvas mapHolder;
-	private int color_counter = -65540;
+	private int color_counter = COLOR_BASE;
 	public static final int COLOR_BASE =  -65540;
 	public int ID;
 	
@@ -31,7 +31,7 @@ public class TouchMap {
 			drawRectangle(drums[i].X , drums[i].Y, drums[i].X + drums[i].W, drums[i].Y  + drums[i].H,color_counter--);
 		}
 		// The reset makes the next init assign the same colors.
-		color_counter = -65540;
+		color_counter = COLOR_BASE;
 	}
 	
 	private void drawRectangle(int x, int y, int right, int bottom, int color) {

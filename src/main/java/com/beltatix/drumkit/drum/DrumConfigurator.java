@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
+import com.beltatix.drumkit.helpers.Config;
 import com.beltatix.drumkit.helpers.PreferncesHelper;
 import com.beltatix.io.FileManager;
 
@@ -39,7 +40,7 @@ public class DrumConfigurator {
         try {
             // A parse failure is only logged, and jDrums keeps whatever it held before; with
             // nothing before, it is empty and every drum keeps its own defaults.
-            jDrums = new JSONObject(FileManager.read(context, "drumkit_config"));
+            jDrums = new JSONObject(FileManager.read(context, Config.FILE_DRUM_CONFIG));
         } catch (JSONException e) {
             e.printStackTrace();
             if (jDrums == null)

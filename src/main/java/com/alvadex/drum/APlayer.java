@@ -28,9 +28,8 @@ public class APlayer extends Activity {
 
 		// Each returned name becomes one plain text row. An empty list gives an empty list view.
 		List<String> nameList = FileManager.getFilesAtPath(Config.BEAT_FILES_PATH, Config.BEAT_FILE_EXTENSION);
-		ListAdapter adapter = new ArrayAdapter<String>(this,
+		return new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_1, nameList);
-		return adapter;
 
 	}
 

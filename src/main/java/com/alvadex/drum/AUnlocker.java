@@ -53,8 +53,7 @@ public class AUnlocker extends AMain {
 
 	private void saveDrumPositions() {
 		// This cast holds only because onCreate passes a DrumViewMovable.
-		DrumViewMovable v = ((DrumViewMovable) activeDrumView);
-		v.saveDrumPositions();
+		((DrumViewMovable) activeDrumView).saveDrumPositions();
 	}
 
 	private void finishActivity() {

@@ -139,8 +139,7 @@ public class EditActivity extends StageActivity {
         // Only the width is set; height stays WRAP_CONTENT with adjusted bounds, so the image
         // keeps its aspect ratio. W 200 at scale 0.5 gives 100 px.
         params.width = (int)(d.W * d.scaleFactor);
-		DrumWrapper dw = new DrumWrapper(drumView, d, params);
-		return dw;
+		return new DrumWrapper(drumView, d, params);
 	}
 
 	@Override

@@ -68,8 +68,7 @@ public class Updater implements HttpResponseListener{
 
 	public static String getAdMobID(Context context, String defaultID){
 		SharedPreferences admobSettings = context.getSharedPreferences(ADMOB_SETTINGS, Context.MODE_PRIVATE);
-		String admobID = admobSettings.getString(ADMOB_ID, defaultID);
-		return admobID;
+		return admobSettings.getString(ADMOB_ID, defaultID);
 	}
 
 	public interface OnUpdateListener{

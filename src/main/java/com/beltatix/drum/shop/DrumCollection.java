@@ -79,8 +79,7 @@ public class DrumCollection {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		// Decodes the full bitmap; BitmapFactory returns null if the resource cannot be decoded.
-		Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),img); 
-		return bitmap;
+		return BitmapFactory.decodeResource(context.getResources(),img); 
 	}
 
 	// Unpaid components are registered as defaults

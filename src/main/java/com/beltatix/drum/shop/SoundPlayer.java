@@ -23,8 +23,7 @@ public class SoundPlayer {
 	}
 	
 	public int registerSound(int soundResId) {	
-		int soundID = player.load(c, soundResId, 1);
-		return soundID;
+		return player.load(c, soundResId, 1);
 	}
 	
 	public void play(int soundID) {

@@ -126,13 +126,10 @@ public class DrumConfigurator {
      * Decodes the resource at full size; options is not passed to the decoder.
      */
     public static Bitmap loadImage(Context context, int imgRes) {
-        Bitmap bitmap;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
 
         // Loading image
-        bitmap = BitmapFactory.decodeResource(context.getResources(), imgRes);
-
-        return bitmap;
+        return BitmapFactory.decodeResource(context.getResources(), imgRes);
     }
 }

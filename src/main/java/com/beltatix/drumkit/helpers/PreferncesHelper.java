@@ -193,7 +193,6 @@ public class PreferncesHelper {
         SharedPreferences versionSettings = c.getSharedPreferences(APP_VERSION, Activity.MODE_PRIVATE);
 
         // Returns 1 for a fresh install, so any real version code above 1 looks like an upgrade.
-        int version = versionSettings.getInt(APP_VERSION, 1);
-        return version;
+        return versionSettings.getInt(APP_VERSION, 1);
     }
 }

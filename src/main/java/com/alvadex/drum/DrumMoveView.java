@@ -8,7 +8,7 @@ import android.view.View;
 public class DrumMoveView extends View {
 	public Drum[] drums;
 	
-	private int ID;
+	private int draggedIndex;
 	private int dx = 0;
 	private int dy = 0;
 
@@ -31,15 +31,15 @@ public class DrumMoveView extends View {
 
 		switch (eventaction) {
 			case MotionEvent.ACTION_DOWN:				
-				ID = which(X1, Y1);
-				if (ID > -1) {
-					dx = X1 - drums[ID].X;
-					dy = Y1 - drums[ID].Y;
+				draggedIndex = which(X1, Y1);
+				if (draggedIndex > -1) {
+					dx = X1 - drums[draggedIndex].X;
+					dy = Y1 - drums[draggedIndex].Y;
 				}
 				break;	
 			case MotionEvent.ACTION_MOVE:
-				if (ID > -1) {
-					drums[ID].moveTo(X1 - dx, Y1 - dy);
+				if (draggedIndex > -1) {
+					drums[draggedIndex].moveTo(X1 - dx, Y1 - dy);
 					invalidate();
 				}
 				break;

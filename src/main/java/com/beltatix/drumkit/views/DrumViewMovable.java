@@ -10,7 +10,7 @@ import com.beltatix.drumkit.helpers.PreferncesHelper;
  * Edit mode: touches drag drums instead of playing them.
  */
 public class DrumViewMovable extends DrumView {
-    private int ID;
+    private int draggedIndex;
     private int dx = 0, dy = 0;
 
     public DrumViewMovable(Context context) {
@@ -32,25 +32,25 @@ public class DrumViewMovable extends DrumView {
         int Y1 = (int) event.getY(0);
         switch (eventaction) {
             case MotionEvent.ACTION_DOWN:
-                // ID is -1 when the touch misses every drum; MOVE then does nothing.
-                this.ID = which(X1, Y1);
-                if (this.ID > -1) {
+                // draggedIndex is -1 when the touch misses every drum; MOVE then does nothing.
+                this.draggedIndex = which(X1, Y1);
+                if (this.draggedIndex > -1) {
                     // Keeping the finger's offset from the drum corner stops the drum from jumping
                     // under the finger.
-                    this.dx = X1 - this.drums[this.ID].posX;
-                    this.dy = Y1 - this.drums[this.ID].posY;
+                    this.dx = X1 - this.drums[this.draggedIndex].posX;
+                    this.dy = Y1 - this.drums[this.draggedIndex].posY;
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (this.ID > -1) {
-                    this.drums[this.ID].posX = X1 - this.dx;
-                    this.drums[this.ID].posY = Y1 - this.dy;
+                if (this.draggedIndex > -1) {
+                    this.drums[this.draggedIndex].posX = X1 - this.dx;
+                    this.drums[this.draggedIndex].posY = Y1 - this.dy;
 
                     LayoutParams params =
                             (AnimationLayout.LayoutParams) this.generateDefaultLayoutParams();
-                    params.x = this.drums[this.ID].posX;
-                    params.y = this.drums[this.ID].posY;
-                    this.drums[this.ID].drumImgView.setLayoutParams(params);
+                    params.x = this.drums[this.draggedIndex].posX;
+                    params.y = this.drums[this.draggedIndex].posY;
+                    this.drums[this.draggedIndex].drumImgView.setLayoutParams(params);
                 }
                 break;
             case MotionEvent.ACTION_UP:

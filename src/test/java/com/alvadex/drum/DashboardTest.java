@@ -33,7 +33,7 @@ import com.beltatix.update.Updater;
 
 import stubserver.StubServer;
 
-/** The dashboard's jobs, with MainActivity started by an intent. */
+/** What the dashboard does, with MainActivity started by an intent. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 

@@ -48,7 +48,7 @@ import com.google.ads.AdView;
 
 import stubserver.StubServer;
 
-/** The drum kit's jobs, each from ADefault's menu as a user reaches them. */
+/** What the drum kit does, each part reached from ADefault's menu as a user reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class DrumKitTest {
 

@@ -103,7 +103,7 @@ public class EditActivity extends StageActivity {
 	}
 
 	@Override
-	public Drum initDrum(Drum d, int i) {
+	public Drum initDrum(Drum d, int position) {
         DrumWrapper dw = wrapDrum(d);
         registerAndShowDrum(dw);
         return null;
